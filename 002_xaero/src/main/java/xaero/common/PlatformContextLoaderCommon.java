@@ -1,0 +1,7 @@
+package xaero.common;
+
+public abstract class PlatformContextLoaderCommon {
+
+    public abstract void setup(IXaeroMinimap modMain);
+
+}

@@ -1,0 +1,54 @@
+package xaero.common.events;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.ToggleKeyMapping;
+
+import xaero.common.HudMod;
+import xaero.hud.HudSession;
+import xaero.lib.client.controls.util.KeyMappingUtils;
+
+/**
+ * The HUD mod's client rules at the ends of the ticks and where the game asks whether to draw or force
+ * something. Mods extend it with their own.
+ */
+public class ClientEventsListener {
+
+    private boolean forcingShift;
+
+    public void playerTickPost(HudSession hudSession) {
+    }
+
+    /**
+     * Runs the key functions, then holds the sneak mapping down while handleForceToggleKeyMapping forces it
+     * (the game itself asks this when it reads the mapping), handing it back to the key once that ends.
+     */
+    public void clientTickPost(HudSession hudSession) {
+        HudMod.INSTANCE.getKeyMappingFunctions().tick();
+        KeyMapping keyShift = Minecraft.m_91087_().f_91066_.f_92090_;
+        if (keyShift instanceof ToggleKeyMapping toggleKeyMapping) {
+            boolean forced = handleForceToggleKeyMapping(toggleKeyMapping);
+            if (forced)
+                KeyMappingUtils.setKeyState(keyShift, true);
+            else if (forcingShift)
+                KeyMappingUtils.setKeyState(keyShift, KeyMappingUtils.isPhysicallyDown(keyShift));
+            forcingShift = forced;
+        }
+    }
+
+    /**
+     * @return true to hide the game's own status effect icons
+     */
+    public boolean handleRenderStatusEffectOverlay(PoseStack matrixStack) {
+        return false;
+    }
+
+    /**
+     * @return true to report the toggle key mapping as held
+     */
+    public boolean handleForceToggleKeyMapping(ToggleKeyMapping keyMapping) {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package xaero.lib.client.gui.config.context;
+
+public class BuiltInEditConfigScreenContexts {
+
+    public static final IEditConfigScreenContext CLIENT = configs -> configs.getClientConfigManager();
+
+}

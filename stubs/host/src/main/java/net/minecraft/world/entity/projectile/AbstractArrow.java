@@ -1,0 +1,9 @@
+// Host stand-in of the game's AbstractArrow: the arrow base class.
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public abstract class AbstractArrow extends Projectile {
+    protected AbstractArrow(EntityType<?> type, Level level) { super(type, level); }
+}

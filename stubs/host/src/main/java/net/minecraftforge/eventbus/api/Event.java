@@ -1,0 +1,10 @@
+// Host stand-in of Forge's Event: the base of bus events, with the cancelled flag.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+    private boolean canceled;
+
+    public boolean isCanceled() { return canceled; }
+
+    public void setCanceled(boolean canceled) { this.canceled = canceled; }
+}
