@@ -32,8 +32,11 @@ public class ClientEventsListener {
             boolean forced = handleForceToggleKeyMapping(toggleKeyMapping);
             if (forced)
                 KeyMappingUtils.setKeyState(keyShift, true);
-            else if (forcingShift)
+            else if (forcingShift) {
                 KeyMappingUtils.setKeyState(keyShift, KeyMappingUtils.isPhysicallyDown(keyShift));
+                if (keyShift.m_90857_() != KeyMappingUtils.isPhysicallyDown(keyShift))
+                    KeyMappingUtils.setKeyState(keyShift, true); // a press flips a mapping in toggle mode back
+            }
             forcingShift = forced;
         }
     }
