@@ -7,6 +7,8 @@ import java.util.function.Predicate;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextComponent;
 
+import xaero.lib.common.config.util.ConfigUtils;
+
 /**
  * A config option: an id, a default value, a display name, an optional tooltip, a validator and the
  * text its value is shown with. Subclasses define how a value is read from text and stepped.
@@ -53,7 +55,7 @@ public abstract class ConfigOption<T> {
     }
 
     public Component getValueDisplay(T value) {
-        return displayGetter != null ? displayGetter.apply(this, value) : new TextComponent(String.valueOf(value));
+        return displayGetter != null ? displayGetter.apply(this, value) : ConfigUtils.getDisplayForSimpleNumber(this, value, new TextComponent(""));
     }
 
     protected abstract boolean isInBounds(T value);
