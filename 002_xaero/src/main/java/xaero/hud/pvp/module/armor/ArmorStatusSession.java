@@ -7,8 +7,6 @@ import xaero.hud.pvp.common.config.option.BetterPVPProfiledConfigOptions;
 
 public class ArmorStatusSession extends ModuleSession<ArmorStatusSession> {
 
-    private long lastOffhandItemRender;
-
     public ArmorStatusSession(HudSession hudSession, HudModule<ArmorStatusSession> module) {
         super(hudSession, module);
     }
@@ -24,10 +22,9 @@ public class ArmorStatusSession extends ModuleSession<ArmorStatusSession> {
     }
 
     /**
-     * Notes the time of the last frame that drew the offhand item.
+     * Called after a frame that drew the offhand item; nothing of this version follows it.
      */
     public void onOffhandItemRender() {
-        lastOffhandItemRender = System.currentTimeMillis();
     }
 
     public boolean getArchery() {
