@@ -33,8 +33,9 @@ public class ClientEventsListener {
             if (forced)
                 KeyMappingUtils.setKeyState(keyShift, true);
             else if (forcingShift) {
-                KeyMappingUtils.setKeyState(keyShift, KeyMappingUtils.isPhysicallyDown(keyShift));
-                if (keyShift.m_90857_() != KeyMappingUtils.isPhysicallyDown(keyShift))
+                boolean physicallyDown = KeyMappingUtils.isPhysicallyDown(keyShift);
+                KeyMappingUtils.setKeyState(keyShift, physicallyDown);
+                if (keyShift.m_90857_() != physicallyDown)
                     KeyMappingUtils.setKeyState(keyShift, true); // a press flips a mapping in toggle mode back
             }
             forcingShift = forced;
