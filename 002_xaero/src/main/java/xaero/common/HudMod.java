@@ -25,124 +25,124 @@ import xaero.lib.client.config.ClientConfigs;
  */
 public abstract class HudMod implements IXaeroMinimap {
 
-    public static HudMod INSTANCE;
+	public static HudMod INSTANCE;
 
-    private final PlatformContextForge platformContext;
-    private final ClientEvents events;
-    private final CommonEvents commonEvents;
-    private final ModClientEvents modClientEvents;
-    private final ModCommonEvents modCommonEvents;
-    private final SupportMods supportMods;
-    private final SupportServerMods supportServerMods;
-    private final GuiHelper guiHelper;
-    private ClientConfigs hudConfigs;
-    private ModuleManager moduleManager;
-    private HudPresetManager presetManager;
-    private KeyMappingFunctionManager keyMappingFunctions;
-    private ClientEventsListener clientEventsListener;
+	private final PlatformContextForge platformContext;
+	private final ClientEvents events;
+	private final CommonEvents commonEvents;
+	private final ModClientEvents modClientEvents;
+	private final ModCommonEvents modCommonEvents;
+	private final SupportMods supportMods;
+	private final SupportServerMods supportServerMods;
+	private final GuiHelper guiHelper;
+	private ClientConfigs hudConfigs;
+	private ModuleManager moduleManager;
+	private HudPresetManager presetManager;
+	private KeyMappingFunctionManager keyMappingFunctions;
+	private ClientEventsListener clientEventsListener;
 
-    protected HudMod() {
-        INSTANCE = this;
-        platformContext = new PlatformContextForge(this);
-        events = platformContext.createClientEvents(this);
-        commonEvents = platformContext.createCommonEvents(this);
-        modClientEvents = platformContext.createModClientEvents(this);
-        modCommonEvents = platformContext.createModCommonEvents(this);
-        supportMods = platformContext.createSupportMods(this);
-        supportServerMods = platformContext.createSupportServerMods(this);
-        guiHelper = new GuiHelper(this);
-        platformContext.registerEvents(FMLJavaModLoadingContext.get());
-    }
+	protected HudMod() {
+		INSTANCE = this;
+		platformContext = new PlatformContextForge(this);
+		events = platformContext.createClientEvents(this);
+		commonEvents = platformContext.createCommonEvents(this);
+		modClientEvents = platformContext.createModClientEvents(this);
+		modCommonEvents = platformContext.createModCommonEvents(this);
+		supportMods = platformContext.createSupportMods(this);
+		supportServerMods = platformContext.createSupportServerMods(this);
+		guiHelper = new GuiHelper(this);
+		platformContext.registerEvents(FMLJavaModLoadingContext.get());
+	}
 
-    public abstract String getModId();
+	public abstract String getModId();
 
-    /**
-     * Registers the mod's config options, modules, presets and key functions.
-     */
-    protected abstract void registerClient(ClientConfigs configs, ModuleManager modules, HudPresetManager presets, KeyMappingFunctionManager keys);
+	/**
+	 * Registers the mod's config options, modules, presets and key functions.
+	 */
+	protected abstract void registerClient(ClientConfigs configs, ModuleManager modules, HudPresetManager presets, KeyMappingFunctionManager keys);
 
-    protected abstract ClientEventsListener createClientEventsListener();
+	protected abstract ClientEventsListener createClientEventsListener();
 
-    public void loadCommon() {
-        platformContext.getLoaderCommon().setup(this);
-    }
+	public void loadCommon() {
+		platformContext.getLoaderCommon().setup(this);
+	}
 
-    public void loadClient() throws IOException {
-        hudConfigs = new ClientConfigs(new File(Minecraft.m_91087_().f_91069_, "config"), getModId());
-        moduleManager = new ModuleManager();
-        presetManager = new HudPresetManager();
-        keyMappingFunctions = new KeyMappingFunctionManager();
-        registerClient(hudConfigs, moduleManager, presetManager, keyMappingFunctions);
-        hudConfigs.load();
-        clientEventsListener = createClientEventsListener();
-        platformContext.getLoaderClientOnly().preInit(getModId(), this);
-    }
+	public void loadClient() throws IOException {
+		hudConfigs = new ClientConfigs(new File(Minecraft.m_91087_().f_91069_, "config"), getModId());
+		moduleManager = new ModuleManager();
+		presetManager = new HudPresetManager();
+		keyMappingFunctions = new KeyMappingFunctionManager();
+		registerClient(hudConfigs, moduleManager, presetManager, keyMappingFunctions);
+		hudConfigs.load();
+		clientEventsListener = createClientEventsListener();
+		platformContext.getLoaderClientOnly().preInit(getModId(), this);
+	}
 
-    /**
-     * Nothing of this version waits for the later load steps or runs on a dedicated server.
-     */
-    public void loadLater() {
-    }
+	/**
+	 * Nothing of this version waits for the later load steps or runs on a dedicated server.
+	 */
+	public void loadLater() {
+	}
 
-    public void loadLaterClientRender() {
-    }
+	public void loadLaterClientRender() {
+	}
 
-    public void loadServer() {
-    }
+	public void loadServer() {
+	}
 
-    public void loadLaterServer() {
-    }
+	public void loadLaterServer() {
+	}
 
-    public PlatformContextForge getPlatformContext() {
-        return platformContext;
-    }
+	public PlatformContextForge getPlatformContext() {
+		return platformContext;
+	}
 
-    public ClientEvents getEvents() {
-        return events;
-    }
+	public ClientEvents getEvents() {
+		return events;
+	}
 
-    public CommonEvents getCommonEvents() {
-        return commonEvents;
-    }
+	public CommonEvents getCommonEvents() {
+		return commonEvents;
+	}
 
-    public ModClientEvents getModClientEvents() {
-        return modClientEvents;
-    }
+	public ModClientEvents getModClientEvents() {
+		return modClientEvents;
+	}
 
-    public ModCommonEvents getModCommonEvents() {
-        return modCommonEvents;
-    }
+	public ModCommonEvents getModCommonEvents() {
+		return modCommonEvents;
+	}
 
-    public SupportMods getSupportMods() {
-        return supportMods;
-    }
+	public SupportMods getSupportMods() {
+		return supportMods;
+	}
 
-    public SupportServerMods getSupportServerMods() {
-        return supportServerMods;
-    }
+	public SupportServerMods getSupportServerMods() {
+		return supportServerMods;
+	}
 
-    @Override
-    public GuiHelper getGuiHelper() {
-        return guiHelper;
-    }
+	@Override
+	public GuiHelper getGuiHelper() {
+		return guiHelper;
+	}
 
-    public ClientConfigs getHudConfigs() {
-        return hudConfigs;
-    }
+	public ClientConfigs getHudConfigs() {
+		return hudConfigs;
+	}
 
-    public ModuleManager getModuleManager() {
-        return moduleManager;
-    }
+	public ModuleManager getModuleManager() {
+		return moduleManager;
+	}
 
-    public HudPresetManager getPresetManager() {
-        return presetManager;
-    }
+	public HudPresetManager getPresetManager() {
+		return presetManager;
+	}
 
-    public KeyMappingFunctionManager getKeyMappingFunctions() {
-        return keyMappingFunctions;
-    }
+	public KeyMappingFunctionManager getKeyMappingFunctions() {
+		return keyMappingFunctions;
+	}
 
-    public ClientEventsListener getClientEventsListener() {
-        return clientEventsListener;
-    }
+	public ClientEventsListener getClientEventsListener() {
+		return clientEventsListener;
+	}
 }

@@ -4,6 +4,6 @@ import xaero.common.gui.GuiHelper;
 
 public interface IXaeroMinimap {
 
-    GuiHelper getGuiHelper();
+	GuiHelper getGuiHelper();
 
 }

@@ -16,24 +16,24 @@ import xaero.hud.minimap.module.MinimapSession;
  */
 public abstract class PlatformContext {
 
-    public abstract ClientEvents createClientEvents(HudMod modMain);
+	public abstract ClientEvents createClientEvents(HudMod modMain);
 
-    public abstract CommonEvents createCommonEvents(HudMod modMain);
+	public abstract CommonEvents createCommonEvents(HudMod modMain);
 
-    public abstract PlatformContextLoaderClientOnly getLoaderClientOnly();
+	public abstract PlatformContextLoaderClientOnly getLoaderClientOnly();
 
-    public abstract PlatformContextLoaderCommon getLoaderCommon();
+	public abstract PlatformContextLoaderCommon getLoaderCommon();
 
-    public abstract ModClientEvents createModClientEvents(IXaeroMinimap modMain);
+	public abstract ModClientEvents createModClientEvents(IXaeroMinimap modMain);
 
-    public abstract SupportMods createSupportMods(IXaeroMinimap modMain);
+	public abstract SupportMods createSupportMods(IXaeroMinimap modMain);
 
-    public abstract SupportServerMods createSupportServerMods(HudMod hudMod);
+	public abstract SupportServerMods createSupportServerMods(HudMod hudMod);
 
-    public abstract ModCommonEvents createModCommonEvents(IXaeroMinimap modMain);
+	public abstract ModCommonEvents createModCommonEvents(IXaeroMinimap modMain);
 
-    public abstract MinimapWriter createMinimapWriter(IXaeroMinimap modMain, MinimapSession minimapSession, BlockStateShortShapeCache blockStateShortShapeCache, HighlighterRegistry highlighterRegistry);
+	public abstract MinimapWriter createMinimapWriter(IXaeroMinimap modMain, MinimapSession minimapSession, BlockStateShortShapeCache blockStateShortShapeCache, HighlighterRegistry highlighterRegistry);
 
-    public abstract String getModInfoVersion();
+	public abstract String getModInfoVersion();
 
 }

@@ -2,6 +2,6 @@ package xaero.common;
 
 public abstract class PlatformContextLoaderClientOnly {
 
-    public abstract void preInit(String modId, IXaeroMinimap modMain);
+	public abstract void preInit(String modId, IXaeroMinimap modMain);
 
 }

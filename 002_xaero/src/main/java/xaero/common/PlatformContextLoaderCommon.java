@@ -2,6 +2,6 @@ package xaero.common;
 
 public abstract class PlatformContextLoaderCommon {
 
-    public abstract void setup(IXaeroMinimap modMain);
+	public abstract void setup(IXaeroMinimap modMain);
 
 }

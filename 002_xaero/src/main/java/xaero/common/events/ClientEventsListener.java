@@ -16,43 +16,43 @@ import xaero.lib.client.controls.util.KeyMappingUtils;
  */
 public class ClientEventsListener {
 
-    private boolean forcingShift;
+	private boolean forcingShift;
 
-    public void playerTickPost(HudSession hudSession) {
-    }
+	public void playerTickPost(HudSession hudSession) {
+	}
 
-    /**
-     * Runs the key functions, then holds the sneak mapping down while handleForceToggleKeyMapping forces it
-     * (the game itself asks this when it reads the mapping), handing it back to the key once that ends.
-     */
-    public void clientTickPost(HudSession hudSession) {
-        HudMod.INSTANCE.getKeyMappingFunctions().tick();
-        KeyMapping keyShift = Minecraft.m_91087_().f_91066_.f_92090_;
-        if (keyShift instanceof ToggleKeyMapping toggleKeyMapping) {
-            boolean forced = handleForceToggleKeyMapping(toggleKeyMapping);
-            if (forced)
-                KeyMappingUtils.setKeyState(keyShift, true);
-            else if (forcingShift) {
-                boolean physicallyDown = KeyMappingUtils.isPhysicallyDown(keyShift);
-                KeyMappingUtils.setKeyState(keyShift, physicallyDown);
-                if (keyShift.m_90857_() != physicallyDown)
-                    KeyMappingUtils.setKeyState(keyShift, true); // a press flips a mapping in toggle mode back
-            }
-            forcingShift = forced;
-        }
-    }
+	/**
+	 * Runs the key functions, then holds the sneak mapping down while handleForceToggleKeyMapping forces it
+	 * (the game itself asks this when it reads the mapping), handing it back to the key once that ends.
+	 */
+	public void clientTickPost(HudSession hudSession) {
+		HudMod.INSTANCE.getKeyMappingFunctions().tick();
+		KeyMapping keyShift = Minecraft.m_91087_().f_91066_.f_92090_;
+		if (keyShift instanceof ToggleKeyMapping toggleKeyMapping) {
+			boolean forced = handleForceToggleKeyMapping(toggleKeyMapping);
+			if (forced)
+				KeyMappingUtils.setKeyState(keyShift, true);
+			else if (forcingShift) {
+				boolean physicallyDown = KeyMappingUtils.isPhysicallyDown(keyShift);
+				KeyMappingUtils.setKeyState(keyShift, physicallyDown);
+				if (keyShift.m_90857_() != physicallyDown)
+					KeyMappingUtils.setKeyState(keyShift, true); // a press flips a mapping in toggle mode back
+			}
+			forcingShift = forced;
+		}
+	}
 
-    /**
-     * @return true to hide the game's own status effect icons
-     */
-    public boolean handleRenderStatusEffectOverlay(PoseStack matrixStack) {
-        return false;
-    }
+	/**
+	 * @return true to hide the game's own status effect icons
+	 */
+	public boolean handleRenderStatusEffectOverlay(PoseStack matrixStack) {
+		return false;
+	}
 
-    /**
-     * @return true to report the toggle key mapping as held
-     */
-    public boolean handleForceToggleKeyMapping(ToggleKeyMapping keyMapping) {
-        return false;
-    }
+	/**
+	 * @return true to report the toggle key mapping as held
+	 */
+	public boolean handleForceToggleKeyMapping(ToggleKeyMapping keyMapping) {
+		return false;
+	}
 }

@@ -7,9 +7,9 @@ import xaero.common.HudMod;
  */
 public class CommonEvents {
 
-    protected final HudMod modMain;
+	protected final HudMod modMain;
 
-    public CommonEvents(HudMod modMain) {
-        this.modMain = modMain;
-    }
+	public CommonEvents(HudMod modMain) {
+		this.modMain = modMain;
+	}
 }

@@ -4,7 +4,7 @@ import xaero.common.HudMod;
 
 public class CommonEventsForge extends CommonEvents {
 
-    public CommonEventsForge(HudMod modMain) {
-        super(modMain);
-    }
+	public CommonEventsForge(HudMod modMain) {
+		super(modMain);
+	}
 }

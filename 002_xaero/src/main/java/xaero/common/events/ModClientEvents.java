@@ -7,9 +7,9 @@ import xaero.common.IXaeroMinimap;
  */
 public class ModClientEvents {
 
-    protected final IXaeroMinimap modMain;
+	protected final IXaeroMinimap modMain;
 
-    public ModClientEvents(IXaeroMinimap modMain) {
-        this.modMain = modMain;
-    }
+	public ModClientEvents(IXaeroMinimap modMain) {
+		this.modMain = modMain;
+	}
 }

@@ -7,9 +7,9 @@ import xaero.common.IXaeroMinimap;
  */
 public class ModCommonEvents {
 
-    protected final IXaeroMinimap modMain;
+	protected final IXaeroMinimap modMain;
 
-    public ModCommonEvents(IXaeroMinimap modMain) {
-        this.modMain = modMain;
-    }
+	public ModCommonEvents(IXaeroMinimap modMain) {
+		this.modMain = modMain;
+	}
 }

@@ -6,13 +6,13 @@ import xaero.common.IXaeroMinimap;
 
 public class ModCommonEventsForge extends ModCommonEvents {
 
-    public ModCommonEventsForge(IXaeroMinimap modMain) {
-        super(modMain);
-    }
+	public ModCommonEventsForge(IXaeroMinimap modMain) {
+		super(modMain);
+	}
 
-    /**
-     * Nothing of this version listens on the mod bus group.
-     */
-    public void registerEvents(BusGroup modBusGroup) {
-    }
+	/**
+	 * Nothing of this version listens on the mod bus group.
+	 */
+	public void registerEvents(BusGroup modBusGroup) {
+	}
 }

@@ -7,44 +7,44 @@ import xaero.hud.pvp.common.config.option.BetterPVPProfiledConfigOptions;
 
 public class StatusEffectSession extends ModuleSession<StatusEffectSession> {
 
-    private long lastBlink;
-    private boolean blink;
+	private long lastBlink;
+	private boolean blink;
 
-    public StatusEffectSession(HudSession hudSession, HudModule<StatusEffectSession> module) {
-        super(hudSession, module);
-    }
+	public StatusEffectSession(HudSession hudSession, HudModule<StatusEffectSession> module) {
+		super(hudSession, module);
+	}
 
-    @Override
-    public int getWidth() {
-        return isCentered() ? 182 : 120;
-    }
+	@Override
+	public int getWidth() {
+		return isCentered() ? 182 : 120;
+	}
 
-    @Override
-    public int getHeight() {
-        return isCentered() ? 36 : 165;
-    }
+	@Override
+	public int getHeight() {
+		return isCentered() ? 36 : 165;
+	}
 
-    public boolean isBlinkEnabled() {
-        return getOption(BetterPVPProfiledConfigOptions.EFFECT_BLINKING);
-    }
+	public boolean isBlinkEnabled() {
+		return getOption(BetterPVPProfiledConfigOptions.EFFECT_BLINKING);
+	}
 
-    public boolean shouldShowNames() {
-        return getOption(BetterPVPProfiledConfigOptions.DISPLAY_EFFECT_NAMES);
-    }
+	public boolean shouldShowNames() {
+		return getOption(BetterPVPProfiledConfigOptions.DISPLAY_EFFECT_NAMES);
+	}
 
-    public long getLastBlink() {
-        return lastBlink;
-    }
+	public long getLastBlink() {
+		return lastBlink;
+	}
 
-    public void setLastBlink(long lastBlink) {
-        this.lastBlink = lastBlink;
-    }
+	public void setLastBlink(long lastBlink) {
+		this.lastBlink = lastBlink;
+	}
 
-    public boolean getBlink() {
-        return blink;
-    }
+	public boolean getBlink() {
+		return blink;
+	}
 
-    public void setBlink(boolean blink) {
-        this.blink = blink;
-    }
+	public void setBlink(boolean blink) {
+		this.blink = blink;
+	}
 }

@@ -5,19 +5,19 @@ package xaero.hud.pvp.module.notification;
  */
 public enum Notification {
 
-    LOW_HUNGER(0), LOW_HEALTH(1), TNT(2), ARROW(3), AIR(4);
+	LOW_HUNGER(0), LOW_HEALTH(1), TNT(2), ARROW(3), AIR(4);
 
-    private final int textureIndex;
+	private final int textureIndex;
 
-    Notification(int textureIndex) {
-        this.textureIndex = textureIndex;
-    }
+	Notification(int textureIndex) {
+		this.textureIndex = textureIndex;
+	}
 
-    public int getTextureIndex() {
-        return textureIndex;
-    }
+	public int getTextureIndex() {
+		return textureIndex;
+	}
 
-    public int getTextureW() {
-        return 32;
-    }
+	public int getTextureW() {
+		return 32;
+	}
 }

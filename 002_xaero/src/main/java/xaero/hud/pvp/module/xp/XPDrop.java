@@ -7,18 +7,18 @@ import net.minecraft.network.chat.Component;
  */
 public class XPDrop {
 
-    final Component message;
-    final long start;
-    final int delay;
-    final int x;
-    final int y;
-    double animOff = 1;
+	final Component message;
+	final long start;
+	final int delay;
+	final int x;
+	final int y;
+	double animOff = 1;
 
-    public XPDrop(Component message, int delay, int x, int y) {
-        this.message = message;
-        this.start = System.currentTimeMillis();
-        this.delay = delay;
-        this.x = x;
-        this.y = y;
-    }
+	public XPDrop(Component message, int delay, int x, int y) {
+		this.message = message;
+		this.start = System.currentTimeMillis();
+		this.delay = delay;
+		this.x = x;
+		this.y = y;
+	}
 }

@@ -9,50 +9,50 @@ import xaero.hud.module.ModuleSession;
 
 public class XPSession extends ModuleSession<XPSession> {
 
-    private final XPChecker checker = new XPChecker(this);
-    private final List<XPDrop> drops = new ArrayList<>();
-    private long xpDelay;
-    private int lastXPCheck;
+	private final XPChecker checker = new XPChecker(this);
+	private final List<XPDrop> drops = new ArrayList<>();
+	private long xpDelay;
+	private int lastXPCheck;
 
-    public XPSession(HudSession hudSession, HudModule<XPSession> module) {
-        super(hudSession, module);
-    }
+	public XPSession(HudSession hudSession, HudModule<XPSession> module) {
+		super(hudSession, module);
+	}
 
-    @Override
-    public int getWidth() {
-        return 50;
-    }
+	@Override
+	public int getWidth() {
+		return 50;
+	}
 
-    @Override
-    public int getHeight() {
-        return 86;
-    }
+	@Override
+	public int getHeight() {
+		return 86;
+	}
 
-    public XPChecker getChecker() {
-        return checker;
-    }
+	public XPChecker getChecker() {
+		return checker;
+	}
 
-    public List<XPDrop> getDrops() {
-        return drops;
-    }
+	public List<XPDrop> getDrops() {
+		return drops;
+	}
 
-    public void addDrop(XPDrop drop) {
-        drops.add(drop);
-    }
+	public void addDrop(XPDrop drop) {
+		drops.add(drop);
+	}
 
-    public long getXpDelay() {
-        return xpDelay;
-    }
+	public long getXpDelay() {
+		return xpDelay;
+	}
 
-    public void setXpDelay(long xpDelay) {
-        this.xpDelay = xpDelay;
-    }
+	public void setXpDelay(long xpDelay) {
+		this.xpDelay = xpDelay;
+	}
 
-    public int getLastXPCheck() {
-        return lastXPCheck;
-    }
+	public int getLastXPCheck() {
+		return lastXPCheck;
+	}
 
-    public void setLastXPCheck(int lastXPCheck) {
-        this.lastXPCheck = lastXPCheck;
-    }
+	public void setLastXPCheck(int lastXPCheck) {
+		this.lastXPCheck = lastXPCheck;
+	}
 }
