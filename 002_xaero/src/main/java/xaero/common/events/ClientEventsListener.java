@@ -22,8 +22,8 @@ public class ClientEventsListener {
 	}
 
 	/**
-	 * Runs the key functions, then holds the sneak mapping down while handleForceToggleKeyMapping forces it
-	 * (the game itself asks this when it reads the mapping), handing it back to the key once that ends.
+	 * Runs the key functions, then asks handleForceToggleKeyMapping once a tick whether to force the sneak
+	 * mapping: holds it down while that says so, handing it back to the key once that ends.
 	 */
 	public void clientTickPost(HudSession hudSession) {
 		HudMod.INSTANCE.getKeyMappingFunctions().tick();
