@@ -61,6 +61,16 @@ class SettingsScreensTest {
         return game.mc.f_91080_;
     }
 
+    private static void type(Screen screen, String text) {
+        for (char c : text.toCharArray())
+            screen.m_5534_(c, 0);
+    }
+
+    /** The entries' names and the search box's text. */
+    private static List<String> search(Screen screen) {
+        return screen.m_6702_().stream().map(w -> w instanceof EditBox box ? box.m_94155_() : w.m_6035_().getString().split(":")[0]).toList();
+    }
+
     private static Screen open(TestGame game, String module) {
         configButton(game);
         return click(game, module);
@@ -96,13 +106,18 @@ class SettingsScreensTest {
         Screen screen = open(game, "Armour Status");
         assertEquals(List.of("Durability: Both", "Arrows: ON", "Enchantments: ON", "Enchantments Colour: Gray", "Main Hand Item: ON",
                 "Full Item Count: OFF", "Offhand Item: ON", "Centred Held Items Position: Screen Edges", "Done"), labels(screen));
-        for (char c : "DUR".toCharArray())
-            screen.m_5534_(c, 0);
+        type(screen, "DUR");
         assertEquals(List.of("Durability: Both", "Done"), labels(screen));
         assertEquals(List.of("Durability: Hidden", "Done"), labels(click(game, "Durability")));
         game.mc.m_91152_(null);
         String frame = String.join("\n", game.frame());
         assertTrue(frame.contains("item minecraft:diamond_chestplate") && !frame.contains("528"), frame);
+
+        Screen entityInfo = open(game, "Entity Info");
+        type(entityInfo, "arm");
+        assertEquals(List.of("arm", "Show Armour", "Armour in Numbers", "Done"), search(entityInfo));
+        type(entityInfo, "our in");
+        assertEquals(List.of("armour in", "Armour in Numbers", "Done"), search(entityInfo));
     }
 
     @Test

@@ -61,6 +61,7 @@ public class EditConfigScreen extends ScreenBase {
             EditBox searchBox = m_142416_(new EditBox(f_96547_, f_96543_ / 2 - 100, 20, 200, 20, new TranslatableComponent("gui.xaero_search")));
             searchBox.m_94144_(search);
             searchBox.m_94151_(this::onSearch);
+            m_94718_(searchBox); // focused on opening and after each rebuild, so typing goes on into the new box
             top = 48;
         }
         List<ISettingEntry> shown = new ArrayList<>();

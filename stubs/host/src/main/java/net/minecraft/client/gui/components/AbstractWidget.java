@@ -1,4 +1,4 @@
-// Host stand-in of the game's AbstractWidget: a positioned, clickable widget with a message; render goes to the draw log.
+// Host stand-in of the game's AbstractWidget: a positioned, clickable, focusable widget with a message; render goes to the draw log.
 package net.minecraft.client.gui.components;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -14,6 +14,7 @@ public abstract class AbstractWidget extends GuiComponent {
     /** active, visible */
     public boolean f_93623_ = true, f_93624_ = true;
     private Component message;
+    private boolean focused;
 
     public AbstractWidget(int x, int y, int w, int h, Component message) {
         f_93620_ = x; f_93621_ = y; f_93618_ = w; f_93619_ = h; this.message = message;
@@ -41,4 +42,18 @@ public abstract class AbstractWidget extends GuiComponent {
 
     /** mouseClicked: true when the left button hits the active widget */
     public boolean m_6375_(double mx, double my, int button) { return button == 0 && m_5953_(mx, my); }
+
+    /** charTyped: a plain widget takes no characters */
+    public boolean m_5534_(char c, int modifiers) { return false; }
+
+    /** changeFocus: an active, visible widget flips its focus and says whether it now has it */
+    public boolean m_5755_(boolean forward) {
+        if (!f_93623_ || !f_93624_) return false;
+        focused = !focused;
+        return focused;
+    }
+
+    /** isFocused, setFocused */
+    public boolean m_93696_() { return focused; }
+    protected void m_93692_(boolean focused) { this.focused = focused; }
 }

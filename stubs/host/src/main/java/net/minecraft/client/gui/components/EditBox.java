@@ -1,4 +1,4 @@
-// Host stand-in of the game's EditBox: a text value typed into, with a responder called on each change.
+// Host stand-in of the game's EditBox: a text value typed into while focused, with a responder called on each change.
 package net.minecraft.client.gui.components;
 
 import java.util.function.Consumer;
@@ -23,12 +23,20 @@ public class EditBox extends AbstractWidget {
     /** setResponder */
     public void m_94151_(Consumer<String> responder) { this.responder = responder; }
 
-    /** charTyped: appends the character */
-    public boolean m_5534_(char c, int modifiers) {
-        if (!f_93623_ || !f_93624_) return false;
+    /** charTyped: appends the character while the box is visible and focused */
+    @Override public boolean m_5534_(char c, int modifiers) {
+        if (!f_93624_ || !m_93696_()) return false;
         value += c;
         changed();
         return true;
+    }
+
+    /** mouseClicked: a click inside focuses the box, one outside takes the focus away */
+    @Override public boolean m_6375_(double mx, double my, int button) {
+        if (!f_93624_) return false;
+        boolean inside = mx >= f_93620_ && my >= f_93621_ && mx < f_93620_ + f_93618_ && my < f_93621_ + f_93619_;
+        m_93692_(inside);
+        return inside && button == 0;
     }
 
     private void changed() { if (responder != null) responder.accept(value); }

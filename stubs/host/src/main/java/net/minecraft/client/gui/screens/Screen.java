@@ -1,4 +1,4 @@
-// Host stand-in of the game's Screen: title, size, widgets, click/typing routing, and tooltips written to the draw log.
+// Host stand-in of the game's Screen: title, size, widgets, a focused child, click/typing routing, and tooltips written to the draw log.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
@@ -12,7 +12,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiComponent;
 import net.minecraft.client.gui.components.AbstractWidget;
-import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.screens.inventory.tooltip.ClientTextTooltip;
 import net.minecraft.client.gui.screens.inventory.tooltip.ClientTooltipComponent;
 import net.minecraft.client.renderer.DrawLog;
@@ -30,7 +29,7 @@ public abstract class Screen extends GuiComponent {
     /** width, height */
     public int f_96543_, f_96544_;
     private final List<AbstractWidget> widgets = new ArrayList<>();
-    private EditBox focused;
+    private AbstractWidget focused;
 
     protected Screen(Component title) { this.f_96539_ = title; }
 
@@ -41,7 +40,7 @@ public abstract class Screen extends GuiComponent {
     public final void m_6575_(Minecraft mc, int width, int height) {
         f_96541_ = mc; f_96547_ = mc.f_91062_; f_96542_ = mc.m_91291_(); f_96543_ = width; f_96544_ = height;
         widgets.clear();
-        focused = null;
+        m_7522_(null);
         m_7856_();
     }
 
@@ -59,26 +58,28 @@ public abstract class Screen extends GuiComponent {
         for (AbstractWidget w : new ArrayList<>(widgets)) w.m_6305_(pose, mouseX, mouseY, partialTicks);
     }
 
-    /** mouseClicked: the first widget under the mouse takes the click (a clicked EditBox gets the focus). */
+    /** setFocused: the child that typed characters go to */
+    public void m_7522_(AbstractWidget child) { focused = child; }
+
+    /** setInitialFocus: focuses the child and lets it take the focus */
+    public void m_94718_(AbstractWidget child) {
+        m_7522_(child);
+        child.m_5755_(true);
+    }
+
+    /** mouseClicked: each widget in turn is offered the click; the first that takes it becomes the focused child. */
     public boolean m_6375_(double mouseX, double mouseY, int button) {
         for (AbstractWidget w : new ArrayList<>(widgets)) {
             if (w.m_6375_(mouseX, mouseY, button)) {
-                if (w instanceof EditBox e) focused = e;
+                m_7522_(w);
                 return true;
             }
         }
         return false;
     }
 
-    /** charTyped: to the focused EditBox, or the only one. */
-    public boolean m_5534_(char c, int modifiers) {
-        EditBox target = focused != null && widgets.contains(focused) ? focused : null;
-        if (target == null) {
-            List<EditBox> boxes = widgets.stream().filter(w -> w instanceof EditBox).map(w -> (EditBox) w).toList();
-            if (boxes.size() == 1) target = boxes.get(0);
-        }
-        return target != null && target.m_5534_(c, modifiers);
-    }
+    /** charTyped: to the focused child alone. */
+    public boolean m_5534_(char c, int modifiers) { return focused != null && focused.m_5534_(c, modifiers); }
 
     /** onClose */
     public void m_7379_() { f_96541_.m_91152_(null); }
