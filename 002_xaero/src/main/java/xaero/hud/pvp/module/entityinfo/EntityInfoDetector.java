@@ -37,7 +37,7 @@ public class EntityInfoDetector {
 					// Search box: the entity's box stretched along the look vector by the reach,
 					// then grown by 1 on every side.
 					entities = world.m_45933_(entity,
-							entity.m_142469_().m_82363_(lookVector.f_82479_ * baseReach, lookVector.f_82480_ * baseReach, lookVector.f_82481_ * baseReach).m_82363_(1.0D, 1.0D, 1.0D));
+							entity.m_142469_().m_82363_(lookVector.f_82479_ * baseReach, lookVector.f_82480_ * baseReach, lookVector.f_82481_ * baseReach).m_82377_(1.0D, 1.0D, 1.0D));
 					resultHitDistance = baseReach;
 				} catch (IndexOutOfBoundsException ioobe) {
 					return null;

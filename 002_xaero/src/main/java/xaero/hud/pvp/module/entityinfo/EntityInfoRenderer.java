@@ -237,7 +237,7 @@ public class EntityInfoRenderer implements IModuleRenderer<EntityInfoSession> {
 			// In numbers mode the values are replaced so one full heart is drawn as an icon:
 			// absorption if any, else a regular heart.
 			if (absorptionAmount > 0) {
-				text += "+" + (absorptionAmount);
+				text += "+" + (int) absorptionAmount;
 				health = 0;
 				maxHealth = 0;
 				absorptionAmount = 2;
@@ -326,7 +326,7 @@ public class EntityInfoRenderer implements IModuleRenderer<EntityInfoSession> {
 		// px.
 		double pixelSize = session.getEntityInfoEffectsScale() / scale * session.getAutoUIScale() / 2.0;
 		double effectSize = 25 * pixelSize;
-		int perColumn = (int) (h / effectSize);
+		int perColumn = Math.max(1, (int) (h / effectSize));
 		int place = 0;
 		for (MobEffectInstance pe : effects) {
 			if (pe == null)

@@ -173,7 +173,7 @@ class EntityInfoTest {
 
         zombie.setAbsorptionAmount(3);
         frame = game.frame();
-        assertTrue(frame.contains("text \"15/20+3.0\" x=66 y=25 color=ffffff"), frame.toString());
+        assertTrue(frame.contains("text \"15/20+3\" x=66 y=25 color=ffffff"), frame.toString());
         assertEquals(1, count(frame, "x=55 y=25 w=9 h=9 u0=160"));
         assertEquals(0, count(frame, "u0=52"));
     }
@@ -210,6 +210,13 @@ class EntityInfoTest {
         assertTrue(frame.contains("text \"Zombie\" x=386 y=227 color=ffffff"), frame.toString());
 
         game.set(ENTITY_INFO_EFFECTS, true);
+        // less than one icon's height left below the module: one icon a column
+        int bottom = game.mc.m_91268_().m_85446_();
+        ENTITY_INFO.setPlacement(ModulePreset.Builder.begin(ENTITY_INFO).setPlacement(0, bottom - 30, false, false, false, false, false).build());
+        frame = game.frame();
+        assertTrue(frame.contains("sprite minecraft:speed x=203 y=" + (bottom - 25) + " w=36 h=36"), frame.toString());
+        assertTrue(frame.contains("text \"Zombie\" x=244 y=" + (bottom - 25) + " color=ffffff"), frame.toString());
+
         game.mc.singleplayerServer = null;
         assertEquals(0, count(game.frame(), "sprite"));
     }
