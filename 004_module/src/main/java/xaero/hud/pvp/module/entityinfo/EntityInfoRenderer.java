@@ -352,7 +352,7 @@ public class EntityInfoRenderer implements IModuleRenderer<EntityInfoSession> {
 		  double pixelSize = (session.getEntityInfoEffectsScale() / scale) * session.getAutoUIScale() / 2;
 		  double effectSize = 25 * pixelSize;
 		  
-		  int perColumn = (int) (h / effectSize);
+		  int perColumn = Math.max(1, (int) (h / effectSize));
 		  
 		  int place = 0;
 		  for (class_1293 pe : effects) {
