@@ -439,7 +439,7 @@ public class BPVPInterfaceLoader implements IInterfaceLoader {
 	        try{
 	        // The search box is the viewer's box stretched along the look vector and grown by 1 on
 	        // every side.
-	        list = world.method_8335(entity, entity.method_5829().method_1009(lookVector.field_1352 * distance, lookVector.field_1351 * distance, lookVector.field_1350 * distance).method_1009((double)expansion, (double)expansion, (double)expansion));
+	        list = world.method_8335(entity, entity.method_5829().method_1012(lookVector.field_1352 * distance, lookVector.field_1351 * distance, lookVector.field_1350 * distance).method_1009((double)expansion, (double)expansion, (double)expansion));
 	        }catch(IndexOutOfBoundsException ioobe) {
 	        	return null;
 	        }
@@ -503,7 +503,7 @@ public class BPVPInterfaceLoader implements IInterfaceLoader {
 		double effectSize = 25 * pixelSize;
 		// Icons wrap into a new column every perColumn entries. With pixelSize 1 and h 100,
 		// effectSize is 25 and perColumn is 4.
-		int perColumn = (int)(h / effectSize);
+		int perColumn = Math.max(1, (int)(h / effectSize));
 		for (class_1293 effectInstance : effects) {
 			RenderSystem.pushMatrix();
 			RenderSystem.scaled(pixelSize, pixelSize, 1);
