@@ -251,7 +251,7 @@ public class EntityInfoRenderer implements IModuleRenderer<EntityInfoSession> {
             // In number mode the counts are overwritten so the bar below draws a single icon. That
             // is one full absorption heart when absorption is present, otherwise one full heart.
             if (absorptionAmount > 0) {
-                text += "+" + absorptionAmount;
+                text += "+" + (int) absorptionAmount;
                 health = 0;
                 maxHealth = 0;
                 absorptionAmount = 2;

@@ -253,11 +253,11 @@ public class EntityInfoRenderer implements IModuleRenderer<EntityInfoSession> {
 		
 		// Numbers mode prints the values, then rewrites them so the bar below draws a single
 		// heart. That is one absorbing heart when there is absorption, otherwise one full regular
-		// heart. Absorption prints as a float, such as +4.0.
+		// heart. Absorption prints as a whole number, such as +4.
 		if (session.getEntityInfoHealthNumbers()) {
 			String text = health + "/" + (int) maxHealth;
 			if (absorptionAmount > 0.0F) {
-				text += "+" + absorptionAmount;
+				text += "+" + (int) absorptionAmount;
 				health = 0;
 				maxHealth = 0.0F;
 				absorptionAmount = 2.0F;
