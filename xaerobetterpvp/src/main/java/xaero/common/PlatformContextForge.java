@@ -66,7 +66,7 @@ public class PlatformContextForge extends PlatformContext {
 	}
 	
 	private void registerClientEvents(FMLJavaModLoadingContext context) {
-		ModClientEventsForge modCommonEventsForge = (ModClientEventsForge) modMain.getModClientEvents();
+		ModClientEventsForge modClientEventsForge = (ModClientEventsForge) modMain.getModClientEvents();
 		MinecraftForge.EVENT_BUS.register(modMain.getEvents());
 	}
 	

@@ -20,12 +20,12 @@ public class GuiArmour extends EditConfigScreen {
     /**
      * Uses the client config context and the escape screen taken from the parent.
      */
-    public GuiArmour(Screen par1GuiScreen) {
-        this(HudMod.INSTANCE, par1GuiScreen, ScreenBase.tryToGetEscape(par1GuiScreen), BuiltInEditConfigScreenContexts.CLIENT);
+    public GuiArmour(Screen parent) {
+        this(HudMod.INSTANCE, parent, ScreenBase.tryToGetEscape(parent), BuiltInEditConfigScreenContexts.CLIENT);
     }
 
-    public GuiArmour(IXaeroMinimap modMain, Screen par1GuiScreen, Screen escScreen, IEditConfigScreenContext context) {
-        super(new TranslatableComponent("gui.xaero_armour_status_settings"), par1GuiScreen, escScreen, context, HudMod.INSTANCE.getHudConfigs());
+    public GuiArmour(IXaeroMinimap modMain, Screen parent, Screen escScreen, IEditConfigScreenContext context) {
+        super(new TranslatableComponent("gui.xaero_armour_status_settings"), parent, escScreen, context, HudMod.INSTANCE.getHudConfigs());
         // Entries appear on screen in array order. A new armour option appears only if an entry
         // for it is added here.
         entries = new ISettingEntry[] {optionEntry(BetterPVPProfiledConfigOptions.DISPLAY_DURABILITY),

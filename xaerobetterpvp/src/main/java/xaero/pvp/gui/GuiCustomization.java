@@ -16,8 +16,8 @@ import xaero.lib.client.gui.config.context.IEditConfigScreenContext;
  */
 public class GuiCustomization extends EditConfigScreen {
 
-    public GuiCustomization(IXaeroMinimap modMain, Screen par1GuiScreen, Screen escScreen, IEditConfigScreenContext context) {
-        super(new TranslatableComponent("gui.xaero_choose_an_interface"), par1GuiScreen, escScreen, context, HudMod.INSTANCE.getHudConfigs());
+    public GuiCustomization(IXaeroMinimap modMain, Screen parent, Screen escScreen, IEditConfigScreenContext context) {
+        super(new TranslatableComponent("gui.xaero_choose_an_interface"), parent, escScreen, context, HudMod.INSTANCE.getHudConfigs());
         // Each factory builds a new sub-screen from the current screen and escape screen. It
         // passes on this screen's modMain and context, so edits stay in the same config context.
         ScreenSwitchSettingEntry minimapEntry = new ScreenSwitchSettingEntry("gui.xaero_minimap", (s, e) -> new GuiMinimapMain(modMain, s, e, false, context), null, true);

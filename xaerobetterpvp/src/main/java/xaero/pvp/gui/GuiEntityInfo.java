@@ -20,12 +20,12 @@ public class GuiEntityInfo extends EditConfigScreen {
     /**
      * Shortcut constructor: uses the client config context and the parent's escape screen.
      */
-    public GuiEntityInfo(Screen par1GuiScreen) {
-        this(HudMod.INSTANCE, par1GuiScreen, ScreenBase.tryToGetEscape(par1GuiScreen), BuiltInEditConfigScreenContexts.CLIENT);
+    public GuiEntityInfo(Screen parent) {
+        this(HudMod.INSTANCE, parent, ScreenBase.tryToGetEscape(parent), BuiltInEditConfigScreenContexts.CLIENT);
     }
 
-    public GuiEntityInfo(IXaeroMinimap modMain, Screen par1GuiScreen, Screen escScreen, IEditConfigScreenContext context) {
-        super(new TranslatableComponent("gui.xaero_entity_info_settings"), par1GuiScreen, escScreen, context, HudMod.INSTANCE.getHudConfigs());
+    public GuiEntityInfo(IXaeroMinimap modMain, Screen parent, Screen escScreen, IEditConfigScreenContext context) {
+        super(new TranslatableComponent("gui.xaero_entity_info_settings"), parent, escScreen, context, HudMod.INSTANCE.getHudConfigs());
         // Entries are shown in order. The effects scale option sits right after the effects
         // toggle, and the armour numbers option sits right after the armour option.
         entries = new ISettingEntry[] {optionEntry(BetterPVPProfiledConfigOptions.ENTITY_INFO_TIME),

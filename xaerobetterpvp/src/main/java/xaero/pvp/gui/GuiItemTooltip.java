@@ -20,12 +20,12 @@ public class GuiItemTooltip extends EditConfigScreen {
     /**
      * Shortcut constructor: uses the client config context and the parent's escape screen.
      */
-    public GuiItemTooltip(Screen par1GuiScreen) {
-        this(HudMod.INSTANCE, par1GuiScreen, ScreenBase.tryToGetEscape(par1GuiScreen), BuiltInEditConfigScreenContexts.CLIENT);
+    public GuiItemTooltip(Screen parent) {
+        this(HudMod.INSTANCE, parent, ScreenBase.tryToGetEscape(parent), BuiltInEditConfigScreenContexts.CLIENT);
     }
 
-    public GuiItemTooltip(IXaeroMinimap modMain, Screen par1GuiScreen, Screen escScreen, IEditConfigScreenContext context) {
-        super(new TranslatableComponent("gui.xaero_entity_tooltip_settings"), par1GuiScreen, escScreen, context, HudMod.INSTANCE.getHudConfigs());
+    public GuiItemTooltip(IXaeroMinimap modMain, Screen parent, Screen escScreen, IEditConfigScreenContext context) {
+        super(new TranslatableComponent("gui.xaero_entity_tooltip_settings"), parent, escScreen, context, HudMod.INSTANCE.getHudConfigs());
         entries = new ISettingEntry[] {optionEntry(BetterPVPProfiledConfigOptions.ITEM_TOOLTIP_MIN_LINES),
                 optionEntry(BetterPVPProfiledConfigOptions.ITEM_TOOLTIP_TIME)};
         // These are set after super(), so they replace the base values.

@@ -16,8 +16,8 @@ import xaero.lib.client.gui.config.context.IEditConfigScreenContext;
  */
 public class GuiMiscellaneous extends EditConfigScreen {
 
-    public GuiMiscellaneous(IXaeroMinimap modMain, Screen par1GuiScreen, Screen escScreen, IEditConfigScreenContext context) {
-        super(new TranslatableComponent("gui.xaero_miscellaneous_settings"), par1GuiScreen, escScreen, context, HudMod.INSTANCE.getHudConfigs());
+    public GuiMiscellaneous(IXaeroMinimap modMain, Screen parent, Screen escScreen, IEditConfigScreenContext context) {
+        super(new TranslatableComponent("gui.xaero_miscellaneous_settings"), parent, escScreen, context, HudMod.INSTANCE.getHudConfigs());
         // UPDATE_NOTIFICATIONS is a primary client option, so it goes through primaryOptionEntry
         // instead of optionEntry.
         entries = new ISettingEntry[] {primaryOptionEntry(MinimapPrimaryClientConfigOptions.UPDATE_NOTIFICATIONS),

@@ -20,12 +20,12 @@ public class GuiNotifications extends EditConfigScreen {
     /**
      * Shortcut constructor: uses the client config context and the parent's escape screen.
      */
-    public GuiNotifications(Screen par1GuiScreen) {
-        this(HudMod.INSTANCE, par1GuiScreen, ScreenBase.tryToGetEscape(par1GuiScreen), BuiltInEditConfigScreenContexts.CLIENT);
+    public GuiNotifications(Screen parent) {
+        this(HudMod.INSTANCE, parent, ScreenBase.tryToGetEscape(parent), BuiltInEditConfigScreenContexts.CLIENT);
     }
 
-    public GuiNotifications(IXaeroMinimap modMain, Screen par1GuiScreen, Screen escScreen, IEditConfigScreenContext context) {
-        super(new TranslatableComponent("gui.xaero_notification_settings"), par1GuiScreen, escScreen, context, HudMod.INSTANCE.getHudConfigs());
+    public GuiNotifications(IXaeroMinimap modMain, Screen parent, Screen escScreen, IEditConfigScreenContext context) {
+        super(new TranslatableComponent("gui.xaero_notification_settings"), parent, escScreen, context, HudMod.INSTANCE.getHudConfigs());
         // Each hunger, health and air toggle is followed by its threshold option. Explosion and
         // being-shot notifications have toggles only.
         entries = new ISettingEntry[] {optionEntry(BetterPVPProfiledConfigOptions.NOTIFICATION_HUNGER),

@@ -20,12 +20,12 @@ public class GuiPotionStatus extends EditConfigScreen {
     /**
      * Shortcut constructor: uses the client config context and the parent's escape screen.
      */
-    public GuiPotionStatus(Screen par1GuiScreen) {
-        this(HudMod.INSTANCE, par1GuiScreen, ScreenBase.tryToGetEscape(par1GuiScreen), BuiltInEditConfigScreenContexts.CLIENT);
+    public GuiPotionStatus(Screen parent) {
+        this(HudMod.INSTANCE, parent, ScreenBase.tryToGetEscape(parent), BuiltInEditConfigScreenContexts.CLIENT);
     }
 
-    public GuiPotionStatus(IXaeroMinimap modMain, Screen par1GuiScreen, Screen escScreen, IEditConfigScreenContext context) {
-        super(new TranslatableComponent("gui.xaero_potion_status_settings"), par1GuiScreen, escScreen, context, HudMod.INSTANCE.getHudConfigs());
+    public GuiPotionStatus(IXaeroMinimap modMain, Screen parent, Screen escScreen, IEditConfigScreenContext context) {
+        super(new TranslatableComponent("gui.xaero_potion_status_settings"), parent, escScreen, context, HudMod.INSTANCE.getHudConfigs());
         entries = new ISettingEntry[] {optionEntry(BetterPVPProfiledConfigOptions.DISPLAY_EFFECT_NAMES),
                 optionEntry(BetterPVPProfiledConfigOptions.EFFECT_BLINKING)};
         // These are set after super(), so they replace the base values.

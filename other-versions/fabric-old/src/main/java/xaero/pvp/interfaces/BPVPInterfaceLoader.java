@@ -1136,7 +1136,7 @@ public class BPVPInterfaceLoader implements IInterfaceLoader {
 	            	e = enchantment.method_8179(level).getString();	            
 	            // The total enchantment count is passed in so that names are only shortened when
 	            // there are several.
-	            e = translateEchant(e, i);
+	            e = translateEnchant(e, i);
 	            s = s + e + ", ";
 	        }
 	
@@ -1153,7 +1153,7 @@ public class BPVPInterfaceLoader implements IInterfaceLoader {
 	  * becomes its uppercase first letter. "Fire Protection IV" gives "FP IV", while words of 2
 	  * characters or less stay whole.
 	  */
-	 private String translateEchant(String s, int count) {
+	 private String translateEnchant(String s, int count) {
 		 
 		 	
 	        if(s == null || s.length() == 0)

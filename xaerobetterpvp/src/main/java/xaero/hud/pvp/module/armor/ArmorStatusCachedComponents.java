@@ -139,8 +139,8 @@ public class ArmorStatusCachedComponents {
               String id = enchants.m_128728_(enchantIndex).m_128461_("id");
               short lvl = enchants.m_128728_(enchantIndex).m_128448_("lvl");
               String name = "";
-              Enchantment enchantment = (Enchantment)Registry.f_122825_.m_7745_(ResourceLocation.m_135820_(id));
-              // An id missing from the registry leaves the name empty, and translateEchant appends
+              Enchantment enchantment = Registry.f_122825_.m_7745_(ResourceLocation.m_135820_(id));
+              // An id missing from the registry leaves the name empty, and translateEnchant appends
               // nothing for it. The ", " separator before it is still added.
               if (enchantment != null) {
                 name = enchantment.m_44700_(lvl).getString();
@@ -150,7 +150,7 @@ public class ArmorStatusCachedComponents {
                 lineBuilder.append(", ");
               }
 
-              translateEchant(lineBuilder, name, count);
+              translateEnchant(lineBuilder, name, count);
             }
 
             String labelString = lineBuilder.toString();
@@ -162,7 +162,7 @@ public class ArmorStatusCachedComponents {
   }
 
   // With several enchantments, all words but the last are shortened to two letters.
-  private static void translateEchant(StringBuilder lineBuilder, String name, int count) {
+  private static void translateEnchant(StringBuilder lineBuilder, String name, int count) {
     if (name != null && !name.isEmpty()) {
       if (count <= 1) {
         lineBuilder.append(name);

@@ -353,8 +353,8 @@ public class EntityInfoRenderer implements IModuleRenderer<EntityInfoSession> {
 		matrixStack.m_85849_();
 		// This counts columns: 5 effects with 4 per column give 2, returning 50 - 7 = 43 at pixel
 		// size 1, i.e. the trailing gap after the 18 px icon is dropped.
-		int rows = (effects.size() + perColumn - 1) / perColumn;
-		return effectSize * rows - 7 * pixelSize;
+		int columns = (effects.size() + perColumn - 1) / perColumn;
+		return effectSize * columns - 7 * pixelSize;
 	}
 	
 	public void blitFlippable(Matrix4f matrix, int x, int y, int textureX, int textureY, int width, int height, boolean flip) {

@@ -101,7 +101,7 @@ public class ArmorStatusCachedComponents {
 					short lvl = enchants.method_10602(enchantIndex).method_10568("lvl");
 					String name = "";
 					// An id with no registered enchantment leaves the name empty, and
-					// translateEchant then appends nothing for it.
+					// translateEnchant then appends nothing for it.
 					class_1887 enchantment = (class_1887) class_7923.field_41176.method_10223(class_2960.method_12829(id));
 					if (enchantment != null) {
 						name = enchantment.method_8179(lvl).getString();
@@ -112,7 +112,7 @@ public class ArmorStatusCachedComponents {
 					// With more than one enchantment, every word except the last that is longer
 					// than two letters shrinks to two letters and a hyphen, so "Fire Protection
 					// IV" becomes "Fi-Pr-IV".
-					translateEchant(lineBuilder, name, count);
+					translateEnchant(lineBuilder, name, count);
 				}
 				String labelString = lineBuilder.toString();
 				return class_2561.method_43470(labelString).method_54663(color);
@@ -120,7 +120,7 @@ public class ArmorStatusCachedComponents {
 		}
 	}
 	
-	private static void translateEchant(StringBuilder lineBuilder, String name, int count) {
+	private static void translateEnchant(StringBuilder lineBuilder, String name, int count) {
 		if(name == null || name.isEmpty())
 			return;
 		if (count <= 1) {

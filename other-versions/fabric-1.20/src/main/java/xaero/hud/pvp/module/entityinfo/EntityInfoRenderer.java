@@ -380,10 +380,10 @@ public class EntityInfoRenderer implements IModuleRenderer<EntityInfoSession> {
             matrixStack.method_22909();
         }
         matrixStack.method_22909();
-        int rows = (collection.size() + perColumn - 1) / perColumn;
-        // Drops the 7 px gap after the last icon: 2 rows at pixelSize 1 give 50 - 7 = 43. Skipped
-        // entries still count toward the rows.
-        return effectSize * rows - 7 * pixelSize;
+        int columns = (collection.size() + perColumn - 1) / perColumn;
+        // Drops the 7 px gap after the last icon: 2 columns at pixelSize 1 give 50 - 7 = 43.
+        // Skipped entries still count toward the columns.
+        return effectSize * columns - 7 * pixelSize;
     }
 
     public void blitFlippable(class_310 mc, Matrix4f matrix, class_2960 sprite, int x, int y, int width, int height, boolean flip) {

@@ -380,10 +380,10 @@ public class EntityInfoRenderer implements IModuleRenderer<EntityInfoSession> {
 		  
 		  matrixStack.method_22909();
 		  
-		  int rows = (effects.size() + perColumn - 1) / perColumn;
-		  // The 7 subtracted is the gap below an 18 px icon in a 25 px cell, so one row at
+		  int columns = (effects.size() + perColumn - 1) / perColumn;
+		  // The 7 subtracted is the gap below an 18 px icon in a 25 px cell, so one column at
 		  // pixelSize 1 gives 18.
-		  return effectSize * rows - 7 * pixelSize;
+		  return effectSize * columns - 7 * pixelSize;
 	}
 	
 	/**

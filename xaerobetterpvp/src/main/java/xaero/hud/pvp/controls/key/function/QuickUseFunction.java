@@ -12,7 +12,7 @@ public class QuickUseFunction extends KeyMappingFunction {
      * Static, so every quick-use key shares one saved slot, with -1 meaning nothing saved. Only
      * the first press of a chain records it, and the first release restores it.
      */
-    private static int SLOT_TO_RESTORE = -1;
+    private static int slotToRestore = -1;
 
     private final int targetSlot;
     private boolean caughtActualPress;
@@ -39,11 +39,11 @@ public class QuickUseFunction extends KeyMappingFunction {
         boolean physicallyDown = KeyMappingUtils.isPhysicallyDown(mc.f_91066_.f_92095_);
         // The original slot is saved only once. A first press while f_92095_ is physically held
         // does nothing.
-        if(SLOT_TO_RESTORE == -1) {
+        if(slotToRestore == -1) {
             if(physicallyDown) {
                 return;
             }
-            SLOT_TO_RESTORE = mc.f_91074_.m_150109_().f_35977_;
+            slotToRestore = mc.f_91074_.m_150109_().f_35977_;
         }
         mc.f_91074_.m_150109_().f_35977_ = selected;
         // True when f_92095_ is physically down or m_90859_ reports a pending click.
@@ -68,7 +68,7 @@ public class QuickUseFunction extends KeyMappingFunction {
 
     @Override
     public void onRelease() {
-        if(SLOT_TO_RESTORE == -1) {
+        if(slotToRestore == -1) {
             return;
         }
         Minecraft mc = Minecraft.m_91087_();
@@ -78,8 +78,8 @@ public class QuickUseFunction extends KeyMappingFunction {
            KeyMappingUtils.setKeyState(mc.f_91066_.f_92095_, false);
         }
         // Restores the slot and clears the shared state so the next press saves afresh.
-        mc.f_91074_.m_150109_().f_35977_ = SLOT_TO_RESTORE;
-        SLOT_TO_RESTORE = -1;
+        mc.f_91074_.m_150109_().f_35977_ = slotToRestore;
+        slotToRestore = -1;
         caughtActualPress = false;
     }
 }
