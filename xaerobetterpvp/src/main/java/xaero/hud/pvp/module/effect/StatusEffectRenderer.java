@@ -104,7 +104,7 @@ public class StatusEffectRenderer implements IModuleRenderer<StatusEffectSession
 
 			GuiComponent.m_93236_(matrixStack, mc.f_91062_, levelString, currentX, currentY, 16777215);
 			GuiComponent.m_93236_(matrixStack, mc.f_91062_, durationString, currentX + 10 - mc.f_91062_.m_92895_(durationString) / 2, currentY + 15, 16777215);
-			// Alpha is reset to full on every pass, so the next effect starts from a known colour.
+			// Blending is turned on again for the next effect.
 			RenderSystem.m_69478_();
 
 			currentX += columnWidth * (context.flippedHorizontally ? -1 : 1);

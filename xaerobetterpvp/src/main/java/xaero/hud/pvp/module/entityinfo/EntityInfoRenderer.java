@@ -87,7 +87,7 @@ public class EntityInfoRenderer implements IModuleRenderer<EntityInfoSession> {
 				resize = displayedEntity.m_20206_() / 2.0F;
 
 			if (session.getEntityInfoShowEntityModel()) {
-				// This -500 z offset is undone at 86; the pose stack is shared with the rest of
+				// This -500 z offset is undone right after the model is drawn; the pose stack is shared with the rest of
 				// the module, so the two must stay paired.
 				matrixStack.m_85837_(0.0D, 0.0D, -500.0D);
 				RenderSystem.m_69482_();

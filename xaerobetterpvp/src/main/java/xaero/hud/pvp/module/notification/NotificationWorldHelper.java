@@ -38,8 +38,8 @@ public class NotificationWorldHelper {
 		if (System.currentTimeMillis() - arrowDetectionTime < 5000)
 			return true;
 		for (Entity e : ((ClientLevel) player.f_19853_).m_104735_()) {
-			// Only arrows whose current coordinates differ from the f_19790_/f_19791_/f_19792_
-			// fields count, and only if m_37282_ is not this player.
+			// Only arrows whose current coordinates differ from the previous tick's count, and
+			// only if their owner is not this player.
 			if (e instanceof Arrow && (e.f_19790_ != e.m_20185_() || e.f_19791_ != e.m_20186_() || e.f_19792_ != e.m_20189_()) && player != ((Arrow) e).m_37282_()) {
 				double distX = Math.abs(e.m_20185_() - player.m_20185_());
 				double distY = Math.abs(e.m_20186_() - player.m_20186_());

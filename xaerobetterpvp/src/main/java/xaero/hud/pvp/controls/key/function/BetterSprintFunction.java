@@ -8,7 +8,7 @@ import xaero.hud.pvp.common.config.option.BetterPVPProfiledConfigOptions;
 import xaero.lib.client.controls.util.KeyMappingUtils;
 
 /**
- * Forces the f_92085_ mapping down while this key is held, and on release hands it back to its
+ * Forces the forward key mapping down while this key is held, and on release hands it back to its
  * physical state.
  */
 public class BetterSprintFunction extends KeyMappingFunction {
@@ -33,7 +33,7 @@ public class BetterSprintFunction extends KeyMappingFunction {
         // mapping untouched.
         if (!this.active) return;
         Minecraft mc = Minecraft.m_91087_();
-        // Stays down only if the key is physically held and f_91080_ is null.
+        // Stays down only if the key is physically held and no screen is open.
         KeyMappingUtils.setKeyState(mc.f_91066_.f_92085_,KeyMappingUtils.isPhysicallyDown(mc.f_91066_.f_92085_) && mc.f_91080_ == null);
         this.active = false;
     }

@@ -37,7 +37,7 @@ public class QuickUseFunction extends KeyMappingFunction {
             return;
         }
         boolean physicallyDown = KeyMappingUtils.isPhysicallyDown(mc.f_91066_.f_92095_);
-        // The original slot is saved only once. A first press while f_92095_ is physically held
+        // The original slot is saved only once. A first press while the use key is physically held
         // does nothing.
         if(slotToRestore == -1) {
             if(physicallyDown) {
@@ -46,7 +46,7 @@ public class QuickUseFunction extends KeyMappingFunction {
             slotToRestore = mc.f_91074_.m_150109_().f_35977_;
         }
         mc.f_91074_.m_150109_().f_35977_ = selected;
-        // True when f_92095_ is physically down or m_90859_ reports a pending click.
+        // True when the use key is physically down or has a pending click.
         boolean catchingActualPress = physicallyDown || mc.f_91066_.f_92095_.m_90859_();
         // If a caught actual press has since ended, release the forced state instead of forcing it
         // again.

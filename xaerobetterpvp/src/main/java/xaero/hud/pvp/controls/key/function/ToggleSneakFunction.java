@@ -19,8 +19,8 @@ public class ToggleSneakFunction extends KeyMappingFunction {
         
         if (!HudMod.INSTANCE.getHudConfigs().getClientConfigManager().getEffective(BetterPVPProfiledConfigOptions.TOGGLED_SNEAK)) return;
 
-        // While f_92081_ is set, the press goes to f_92090_ through m_7249_(true) and the toggle
-        // is left alone.
+        // While the game's own toggle crouch is on, the press goes to the sneak key through
+        // setDown(true) and the toggle is left alone.
         if (mc.f_91066_.f_92081_) {
             mc.f_91066_.f_92090_.m_7249_(true);
             return;
@@ -47,8 +47,8 @@ public class ToggleSneakFunction extends KeyMappingFunction {
      * @return true if sneak mapping is being forced by this mod
      */
     public boolean handleForceShiftKeyMapping() {
-        // With the option off or f_92081_ set, any toggle is cleared so it cannot come back on its
-        // own once the condition ends.
+        // With the option off or the game's toggle crouch on, any toggle is cleared so it cannot
+        // come back on its own once the condition ends.
         if(!HudMod.INSTANCE.getHudConfigs().getClientConfigManager().getEffective(BetterPVPProfiledConfigOptions.TOGGLED_SNEAK)
             || Minecraft.m_91087_().f_91066_.f_92081_) {
             if (isActive()) reset();
