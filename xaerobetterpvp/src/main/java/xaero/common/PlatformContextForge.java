@@ -75,7 +75,7 @@ public class PlatformContextForge extends PlatformContext {
 			modMain.loadClient();
 			// Optional.get() throws NoSuchElementException if no container is registered under
 			// this mod id.
-			ModContainer modContainer = (ModContainer)ModList.getModContainerById(modMain.getModId()).get();
+			ModContainer modContainer = ModList.getModContainerById(modMain.getModId()).get();
 			// deferred until the sided setup stage; render loading goes to the client thread
 			ModLoadingStage.SIDED_SETUP.getDeferredWorkQueue().enqueueWork(modContainer, () -> {
 				// loadLater runs on the deferred queue first and only then submits the render
@@ -96,7 +96,7 @@ public class PlatformContextForge extends PlatformContext {
 	
 	private void loadServerForge(FMLDedicatedServerSetupEvent event) {
 		modMain.loadServer();
-		ModContainer modContainer = (ModContainer)ModList.getModContainerById(modMain.getModId()).get();
+		ModContainer modContainer = ModList.getModContainerById(modMain.getModId()).get();
 		// Server counterpart of the client path: loadLaterServer waits for the sided setup stage.
 		ModLoadingStage.SIDED_SETUP.getDeferredWorkQueue().enqueueWork(modContainer, modMain::loadLaterServer);
 	}
@@ -155,7 +155,7 @@ public class PlatformContextForge extends PlatformContext {
 	public String getModInfoVersion() {
 		// Reads the version from the mod's own metadata; like the setup path, it requires a
 		// container for this mod id.
-		ModContainer modContainer = (ModContainer) ModList.getModContainerById(modMain.getModId()).get();
+		ModContainer modContainer = ModList.getModContainerById(modMain.getModId()).get();
 		return modContainer.getModInfo().getVersion().toString();
 	}
 

@@ -10,7 +10,7 @@ public class PlatformContextLoaderClientOnlyForge extends PlatformContextLoaderC
 	@Override
 	public void preInit(String modId, IXaeroMinimap modMain) {
 		// A container must exist for modId, because the result is dereferenced right away.
-		ModContainer modContainer = (ModContainer) ModList.getModContainerById(modId).orElse(null);
+		ModContainer modContainer = ModList.getModContainerById(modId).orElse(null);
 		// The mod list's config button opens the main settings screen, with the current screen
 		// passed in.
 		modContainer.registerExtensionPoint(ConfigScreenHandler.ConfigScreenFactory.class, () -> new ConfigScreenHandler.ConfigScreenFactory((mc, current) -> modMain.getGuiHelper().getMainSettingsScreen(current)));

@@ -13,7 +13,7 @@ import xaero.common.settings.ModOptions;
 public class GuiMinimap extends GuiMinimapSettings {
 
 	public GuiMinimap(AXaeroMinimap modMain, net.minecraft.class_437 parentScreen, net.minecraft.class_437 escapeScreen) {
-		super(modMain, new class_2585(class_1074.method_4662("gui.xaero_minimap_settings", new Object[0]) + " 1"), parentScreen, escapeScreen);
+		super(modMain, new class_2585(class_1074.method_4662("gui.xaero_minimap_settings") + " 1"), parentScreen, escapeScreen);
 		options = new ModOptions[] {ModOptions.SIZE, ModOptions.MINIMAP_SHAPE, ModOptions.CAVE_MAPS, ModOptions.DOTS, ModOptions.WAYPOINTS, ModOptions.INGAME_WAYPOINTS, ModOptions.NORTH, ModOptions.DEATHPOINTS, ModOptions.OPACITY, ModOptions.OLD_DEATHPOINTS, ModOptions.ZOOM, ModOptions.CHUNK_GRID};
 	}
 	

@@ -14,7 +14,7 @@ public class GuiMinimap6 extends GuiMinimapSettings {
 
 	public GuiMinimap6(AXaeroMinimap modMain, net.minecraft.class_437 parentScreen, net.minecraft.class_437 escapeScreen) {
 		// The " 6" title suffix must match this class's place in the chain.
-		super(modMain, new class_2585(class_1074.method_4662("gui.xaero_minimap_settings", new Object[0]) + " 6"), parentScreen, escapeScreen);
+		super(modMain, new class_2585(class_1074.method_4662("gui.xaero_minimap_settings") + " 6"), parentScreen, escapeScreen);
 		options = new ModOptions[] {ModOptions.TERRAIN_DEPTH, ModOptions.TERRAIN_SLOPES, ModOptions.LIGHT_OVERLAY, ModOptions.SLIME_CHUNKS, ModOptions.RADAR_ITEM_FRAMES, ModOptions.IGNORE_HEIGHTMAPS, ModOptions.WORLD_MAP, ModOptions.AA, ModOptions.HIDE_WP_COORDS, ModOptions.MINIMAP_FRAME, ModOptions.MINIMAP_FRAME_COLOR};
 	}
 	protected boolean isNextButtonEnabled() {

@@ -13,7 +13,7 @@ import xaero.common.settings.ModOptions;
 public class GuiMinimap7 extends GuiMinimapSettings {
 
 	public GuiMinimap7(AXaeroMinimap modMain, net.minecraft.class_437 parentScreen, net.minecraft.class_437 escapeScreen) {
-		super(modMain, new class_2585(class_1074.method_4662("gui.xaero_minimap_settings", new Object[0]) + " 7"), parentScreen, escapeScreen);
+		super(modMain, new class_2585(class_1074.method_4662("gui.xaero_minimap_settings") + " 7"), parentScreen, escapeScreen);
 		options = new ModOptions[] {ModOptions.COMPASS_LOCATION, ModOptions.COMPASS, ModOptions.COMPASS_SCALE, ModOptions.COMPASS_COLOR, ModOptions.SAFE_MAP, ModOptions.UI_SCALE};
 	}
 	protected boolean isNextButtonEnabled() {

@@ -635,10 +635,10 @@ public class BPVPInterfaceLoader implements IInterfaceLoader {
 		vertexbuffer.method_1328(7, class_290.field_1585);
 		// Texture coordinates are pixel positions times 1/256. Flipping swaps the left and right u
 		// values to mirror the image.
-		vertexbuffer.method_22912(x + 0, y + height, (double) 0.0f).method_22913((float) (textureX + (flip ? width : 0)) * 0.00390625f, (float) (textureY + height) * 0.00390625f).method_1344();
+		vertexbuffer.method_22912(x, y + height, (double) 0.0f).method_22913((float) (textureX + (flip ? width : 0)) * 0.00390625f, (float) (textureY + height) * 0.00390625f).method_1344();
 		vertexbuffer.method_22912(x + width, y + height, (double) 0.0f).method_22913((float) (textureX + (flip ? 0 : width)) * 0.00390625f, (float) (textureY + height) * 0.00390625f).method_1344();
-		vertexbuffer.method_22912(x + width, y + 0, (double) 0.0f).method_22913((float) (textureX + (flip ? 0 : width)) * 0.00390625f, (float) (textureY + 0) * 0.00390625f).method_1344();
-		vertexbuffer.method_22912(x + 0, y + 0, (double) 0.0f).method_22913((float) (textureX + (flip ? width : 0)) * 0.00390625f, (float) (textureY + 0) * 0.00390625f).method_1344();
+		vertexbuffer.method_22912(x + width, y, (double) 0.0f).method_22913((float) (textureX + (flip ? 0 : width)) * 0.00390625f, (float) textureY * 0.00390625f).method_1344();
+		vertexbuffer.method_22912(x, y, (double) 0.0f).method_22913((float) (textureX + (flip ? width : 0)) * 0.00390625f, (float) textureY * 0.00390625f).method_1344();
 		tessellator.method_1350();
 	}
 	
@@ -1032,12 +1032,12 @@ public class BPVPInterfaceLoader implements IInterfaceLoader {
 						mc.method_1531().method_22813(effectSprite.method_24119().method_24106());
 						class_332.blit(flippedHor ? x + w - 24 : x + 6, y + 7, 0, 18, 18, effectSprite);
 					}
-					String potionName = class_1074.method_4662(effect.method_5567(), new Object[0]);
+					String potionName = class_1074.method_4662(effect.method_5567());
 					// Level text is only added for amplifiers 1 to 9, using level key amplifier +
 					// 1.
 					if (effectInstance.method_5578() >= 1 && effectInstance.method_5578() <= 9) 
-						potionName = potionName + ' ' + class_1074.method_4662("enchantment.level." + (effectInstance.method_5578() + 1), new Object[0]);
-					String durationString = class_1292.method_5577(effectInstance, (float) 1);
+						potionName = potionName + ' ' + class_1074.method_4662("enchantment.level." + (effectInstance.method_5578() + 1));
+					String durationString = class_1292.method_5577(effectInstance, 1.0F);
 					if(!modMain.getBPVPSettings().getShowEffectNames()) {
 						potionName = durationString;
 						durationString = "";
@@ -1072,7 +1072,7 @@ public class BPVPInterfaceLoader implements IInterfaceLoader {
 						mc.method_1531().method_22813(effectSprite.method_24119().method_24106());
 						class_332.blit(currentX, currentY, 0, 18, 18, effectSprite);
 					}
-					String durationString = class_1292.method_5577(effectInstance, (float) 1);
+					String durationString = class_1292.method_5577(effectInstance, 1.0F);
 					int amplifier = effectInstance.method_5578();
 					// The level number is drawn only when the amplifier is above 0.
 					String levelString = amplifier > 0 ? "" + (effectInstance.method_5578() + 1) : "";
@@ -1092,7 +1092,7 @@ public class BPVPInterfaceLoader implements IInterfaceLoader {
 	        	class_4174 food = stack.method_7909().method_19264();
 	        	// Food shows half of method_19230 instead of durability.
 	        	if(food.method_19230() > 0)
-	        		return class_1074.method_4662("gui.xaero_restores", new Object[0]) + " " + (food.method_19230() / 2D);
+	        		return class_1074.method_4662("gui.xaero_restores") + " " + (food.method_19230() / 2D);
 	        }
 	        if(stack.method_7936() == 0)
 	        	return toReturn;

@@ -100,7 +100,7 @@ public class StatusEffectRenderer implements IModuleRenderer<StatusEffectSession
 
 			int amplifier = effectInstance.m_19564_();
 			// Amplifier 0 shows no number. Amplifier 1 shows "2".
-			String levelString = amplifier > 0 ? ("" + (effectInstance.m_19564_() + 1)) : "";
+			String levelString = amplifier > 0 ? ("" + (amplifier + 1)) : "";
 
 			GuiComponent.m_93236_(matrixStack, mc.f_91062_, levelString, currentX, currentY, 16777215);
 			GuiComponent.m_93236_(matrixStack, mc.f_91062_, durationString, currentX + 10 - mc.f_91062_.m_92895_(durationString) / 2, currentY + 15, 16777215);
@@ -144,16 +144,16 @@ public class StatusEffectRenderer implements IModuleRenderer<StatusEffectSession
 				potionName = durationString;
 				durationString = null;
 			} else {
-				potionName = I18n.m_118938_(effect.m_19481_(), new Object[0]);
+				potionName = I18n.m_118938_(effect.m_19481_());
 				// Only amplifiers 1 to 9 get a level suffix, i.e. levels 2 to 10. Others show the
 				// bare name.
 				if (effectInstance.m_19564_() >= 1 && effectInstance.m_19564_() <= 9) {
-					potionName = potionName + " " + I18n.m_118938_("enchantment.level." + (effectInstance.m_19564_() + 1), new Object[0]);
+					potionName = potionName + " " + I18n.m_118938_("enchantment.level." + (effectInstance.m_19564_() + 1));
 				}
 			}
 
 			int amplifier = effectInstance.m_19564_();
-			String levelString = amplifier > 0 ? ("" + (effectInstance.m_19564_() + 1)) : "";
+			String levelString = amplifier > 0 ? ("" + (amplifier + 1)) : "";
 
 			GuiComponent.m_93236_(matrixStack, mc.f_91062_, levelString, context.flippedHorizontally ? context.x + context.w - 24 : context.x + 6, context.y + 7, 16777215);
 			// When flipped horizontally, text is right-aligned so it ends 28 from the right edge.

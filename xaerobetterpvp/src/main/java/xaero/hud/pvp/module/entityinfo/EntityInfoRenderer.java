@@ -151,7 +151,7 @@ public class EntityInfoRenderer implements IModuleRenderer<EntityInfoSession> {
 
 		matrixStack.m_85836_();
 		matrixStack.m_85837_(x, y, 50.0D);
-		matrixStack.m_85841_((float) (-scale), (float) scale, (float) scale);
+		matrixStack.m_85841_(-scale, scale, scale);
 		matrixStack.m_85845_(Vector3f.f_122227_.m_122240_(180.0F));
 		matrixStack.m_85845_(Vector3f.f_122223_.m_122240_(30.0F));
 		float width = entity.m_20205_() * scale / 30F;
@@ -172,7 +172,7 @@ public class EntityInfoRenderer implements IModuleRenderer<EntityInfoSession> {
 		mc.f_91066_.f_92062_ = true;
 		try {
 
-			MultiBufferSource.BufferSource bufferSource = Minecraft.m_91087_().m_91269_().m_110104_();
+			MultiBufferSource.BufferSource bufferSource = mc.m_91269_().m_110104_();
 			GraphicsStatus graphicsModeBU = mc.f_91066_.f_92115_;
 			mc.f_91066_.f_92115_ = GraphicsStatus.FANCY;
 
@@ -364,10 +364,10 @@ public class EntityInfoRenderer implements IModuleRenderer<EntityInfoSession> {
 		vertexbuffer.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85817_);
 		// 0.00390625 is 1/256, so texture coordinates are given in pixels of a 256-pixel sheet;
 		// flip swaps the left and right u values to mirror the icon.
-		vertexbuffer.m_85982_(matrix, (float) (x + 0), (float) (y + height), 0.0F).m_7421_((float) (textureX + (flip ? width : 0)) * 0.00390625F, (float) (textureY + height) * 0.00390625F).m_5752_();
-		vertexbuffer.m_85982_(matrix, (float) (x + width), (float) (y + height), 0.0F).m_7421_((float) (textureX + (flip ? 0 : width)) * 0.00390625F, (float) (textureY + height) * 0.00390625F).m_5752_();
-		vertexbuffer.m_85982_(matrix, (float) (x + width), (float) (y + 0), 0.0F).m_7421_((float) (textureX + (flip ? 0 : width)) * 0.00390625F, (float) (textureY + 0) * 0.00390625F).m_5752_();
-		vertexbuffer.m_85982_(matrix, (float) (x + 0), (float) (y + 0), 0.0F).m_7421_((float) (textureX + (flip ? width : 0)) * 0.00390625F, (float) (textureY + 0) * 0.00390625F).m_5752_();
+		vertexbuffer.m_85982_(matrix, x, y + height, 0.0F).m_7421_((textureX + (flip ? width : 0)) * 0.00390625F, (textureY + height) * 0.00390625F).m_5752_();
+		vertexbuffer.m_85982_(matrix, x + width, y + height, 0.0F).m_7421_((textureX + (flip ? 0 : width)) * 0.00390625F, (textureY + height) * 0.00390625F).m_5752_();
+		vertexbuffer.m_85982_(matrix, x + width, y, 0.0F).m_7421_((textureX + (flip ? 0 : width)) * 0.00390625F, textureY * 0.00390625F).m_5752_();
+		vertexbuffer.m_85982_(matrix, x, y, 0.0F).m_7421_((textureX + (flip ? width : 0)) * 0.00390625F, textureY * 0.00390625F).m_5752_();
 		tessellator.m_85914_();
 	}
 }

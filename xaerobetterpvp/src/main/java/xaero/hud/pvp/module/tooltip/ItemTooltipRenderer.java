@@ -97,7 +97,7 @@ public class ItemTooltipRenderer implements IModuleRenderer<ItemTooltipSession> 
 			screenInstance.f_96544_ = screenHeight;
 			int renderXWithOffset = renderX - 8;
 			int renderYWithOffset = renderY + 16;
-			ReflectionUtils.getReflectMethodValue(screenInstance, METHOD_renderTooltipInternal, new Object[] {matrixStack,textLines, renderXWithOffset, renderYWithOffset});
+			ReflectionUtils.getReflectMethodValue(screenInstance, METHOD_renderTooltipInternal, matrixStack, textLines, renderXWithOffset, renderYWithOffset);
 			Lighting.m_84931_();
 		}
 	}

@@ -14,7 +14,7 @@ public class XPRenderer implements IModuleRenderer<XPSession> {
 
 	@Override
 	public void render(XPSession session, ModuleRenderContext context, PoseStack matrixStack, float partialTicks) {
-		Minecraft.m_91087_();
+		Minecraft mc = Minecraft.m_91087_();
 		// Runs every frame, but the checker throttles itself. New drops are anchored 39 below the
 		// module's top.
 		session.getChecker().check(context.x + context.w / 2, context.y + 39);
@@ -29,7 +29,7 @@ public class XPRenderer implements IModuleRenderer<XPSession> {
 				continue;
 			}
 			drop.animOff = MultiplyAnimationHelper.animate(drop.animOff, 1.10D);
-			Minecraft.m_91087_().f_91062_.m_92763_(matrixStack, drop.message, drop.x, drop.y - (int) drop.animOff, -1);
+			mc.f_91062_.m_92763_(matrixStack, drop.message, drop.x, drop.y - (int) drop.animOff, -1);
 		}
 	}
 

@@ -395,10 +395,10 @@ public class EntityInfoRenderer implements IModuleRenderer<EntityInfoSession> {
         vertexbuffer.method_1328(class_293.class_5596.field_27382, class_290.field_1585);
         // flip swaps the u coordinates, mirroring the sprite horizontally. Each call draws its own
         // quad immediately.
-        vertexbuffer.method_22918(matrix, x + 0, y + height, 0.0f).method_22913(flip ? textureAtlasSprite.method_4577() : textureAtlasSprite.method_4594(), textureAtlasSprite.method_4575()).method_1344();
+        vertexbuffer.method_22918(matrix, x, y + height, 0.0f).method_22913(flip ? textureAtlasSprite.method_4577() : textureAtlasSprite.method_4594(), textureAtlasSprite.method_4575()).method_1344();
         vertexbuffer.method_22918(matrix, x + width, y + height, 0.0f).method_22913(flip ? textureAtlasSprite.method_4594() : textureAtlasSprite.method_4577(), textureAtlasSprite.method_4575()).method_1344();
-        vertexbuffer.method_22918(matrix, x + width, y + 0, 0.0f).method_22913(flip ? textureAtlasSprite.method_4594() : textureAtlasSprite.method_4577(), textureAtlasSprite.method_4593()).method_1344();
-        vertexbuffer.method_22918(matrix, x + 0, y + 0, 0.0f).method_22913(flip ? textureAtlasSprite.method_4577() : textureAtlasSprite.method_4594(), textureAtlasSprite.method_4593()).method_1344();
+        vertexbuffer.method_22918(matrix, x + width, y, 0.0f).method_22913(flip ? textureAtlasSprite.method_4594() : textureAtlasSprite.method_4577(), textureAtlasSprite.method_4593()).method_1344();
+        vertexbuffer.method_22918(matrix, x, y, 0.0f).method_22913(flip ? textureAtlasSprite.method_4577() : textureAtlasSprite.method_4594(), textureAtlasSprite.method_4593()).method_1344();
         tessellator.method_1350();
     }
 }

@@ -395,10 +395,10 @@ public class EntityInfoRenderer implements IModuleRenderer<EntityInfoSession> {
 		TextureUtils.setTexture(0, textureAtlasSprite.method_45852());
 		class_289 tessellator = class_289.method_1348();
 		class_287 vertexbuffer = tessellator.method_60827(VertexFormat.class_5596.field_27382, class_290.field_1585);
-		vertexbuffer.method_22918(matrix, x + 0, y + height, 0).method_22913(flip ? textureAtlasSprite.method_4577() : textureAtlasSprite.method_4594(), textureAtlasSprite.method_4575());
+		vertexbuffer.method_22918(matrix, x, y + height, 0).method_22913(flip ? textureAtlasSprite.method_4577() : textureAtlasSprite.method_4594(), textureAtlasSprite.method_4575());
 		vertexbuffer.method_22918(matrix, x + width, y + height, 0).method_22913(flip ? textureAtlasSprite.method_4594() : textureAtlasSprite.method_4577(), textureAtlasSprite.method_4575());
-		vertexbuffer.method_22918(matrix, x + width, y + 0, 0).method_22913(flip ? textureAtlasSprite.method_4594() : textureAtlasSprite.method_4577(), textureAtlasSprite.method_4593());
-		vertexbuffer.method_22918(matrix, x + 0, y + 0, 0).method_22913(flip ? textureAtlasSprite.method_4577() : textureAtlasSprite.method_4594(), textureAtlasSprite.method_4593());
+		vertexbuffer.method_22918(matrix, x + width, y, 0).method_22913(flip ? textureAtlasSprite.method_4594() : textureAtlasSprite.method_4577(), textureAtlasSprite.method_4593());
+		vertexbuffer.method_22918(matrix, x, y, 0).method_22913(flip ? textureAtlasSprite.method_4577() : textureAtlasSprite.method_4594(), textureAtlasSprite.method_4593());
 		ImmediateRenderUtil.drawImmediateMeshData(vertexbuffer.method_60794(), XaeroRenderType.RP_POSITION_TEX_ALPHA);
 	}
 
