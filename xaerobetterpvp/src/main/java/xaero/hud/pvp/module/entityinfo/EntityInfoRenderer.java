@@ -87,8 +87,8 @@ public class EntityInfoRenderer implements IModuleRenderer<EntityInfoSession> {
 				resize = displayedEntity.m_20206_() / 2.0F;
 
 			if (session.getEntityInfoShowEntityModel()) {
-				// This -500 z offset is undone right after the model is drawn; the pose stack is shared with the rest of
-				// the module, so the two must stay paired.
+				// This -500 z offset is undone right after the model is drawn; the pose stack is shared
+				// with the rest of the module, so the two must stay paired.
 				matrixStack.m_85837_(0.0D, 0.0D, -500.0D);
 				RenderSystem.m_69482_();
 				drawEntityOnScreen(mc, matrixStack, c.x + (flippedHor ? c.w - 25 : 25), c.y + 35, (int) (30 / resize),

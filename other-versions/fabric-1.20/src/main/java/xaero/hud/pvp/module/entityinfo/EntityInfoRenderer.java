@@ -348,8 +348,8 @@ public class EntityInfoRenderer implements IModuleRenderer<EntityInfoSession> {
         RenderSystem.enableBlend();
         class_4074 potionspriteuploader = mc.method_18505();
 
-        // Icons are 18 px in 25 px cells. perColumn is how many cells fit in maxHeight (at least one), and
-        // effects fill one column before starting the next.
+        // Icons are 18 px in 25 px cells. perColumn is how many cells fit in maxHeight (at least
+        // one), and effects fill one column before starting the next.
         double pixelSize = session.getEntityInfoEffectsScale() / scale * session.getAutoUIScale() / 2;
         double effectSize = 25.0 * pixelSize;
         int perColumn = Math.max(1, (int) (maxHeight / effectSize));
